@@ -39,8 +39,8 @@ public class zunko extends PApplet {
 		
 		t += 0.0000001f;
 		Time += (1+t);
-		image(back, 0, Time, 600 * (back.height) / (back.width), 600);
-		image(back, 0, Time-600, 600 * (back.height) / (back.width), 600);
+		image(back, 0, Time, 600 * (back.width) / (back.height), 600);
+		image(back, 0, Time-600, 600 * (back.width) / (back.height), 600);
 		if (Time >= 600) {
 			Time = 0;
 		}
@@ -56,7 +56,7 @@ public class zunko extends PApplet {
 			}
 		}
 		
-		image(player, mouseX-75, p, 150 * (player.height) / (player.width), 150);
+		image(player, mouseX-75, p, 150 * (player.width) / (player.height), 150);
 		
 		// Landing on a platform makes the player jump upward
 		for (int i = 0; i < 10; i++) {
@@ -82,6 +82,7 @@ public class zunko extends PApplet {
 			}
 		} else if (p > 700) {
 			println("gameover" + "\n");
+			noLoop();
 		}
 
 	}

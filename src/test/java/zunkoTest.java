@@ -1,5 +1,6 @@
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class zunkoTest {
 
 	@Test
 	public void setupLoadsImagesAndPlacesPlatforms() {
-		assertEquals(600, s.back.width);
+		assertEquals(400, s.back.width);
 		assertEquals(110, s.dai.width);
 		s.setup();
 		for (int i = 0; i < 10; i++) {
@@ -88,14 +89,19 @@ public class zunkoTest {
 	}
 
 	@Test
-	public void printsDistanceThenGameOver() {
+	public void printsDistanceThenGameOverAndStops() throws Exception {
+		Field looping = PApplet.class.getDeclaredField("looping");
+		looping.setAccessible(true);
+		s.loop();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true));
 		s.p = 695;
 		s.draw();
+		assertTrue(looping.getBoolean(s));
 		s.draw();
 		System.setOut(old);
 		assertEquals("0m\n1m\ngameover\n\n", out.toString());
+		assertFalse(looping.getBoolean(s));
 	}
 }
