@@ -10,7 +10,7 @@ public class zunko extends PApplet {
 	int[] x, y;
 	int i;
 	int g;
-	float p;
+	float playerY;
 	
 	
 	public void setup() {
@@ -19,7 +19,7 @@ public class zunko extends PApplet {
 		dai = loadImage("mame.png");
 		x = new int[10];
 		y = new int[10];
-		p = 200;
+		playerY = 200;
 
 		for (int i = 0; i < 10; i++) {
 			x[i] = parseInt(random(0, 290));
@@ -56,31 +56,31 @@ public class zunko extends PApplet {
 			}
 		}
 		
-		image(player, mouseX-75, p, 150 * (player.width) / (player.height), 150);
+		image(player, mouseX-75, playerY, 150 * (player.width) / (player.height), 150);
 		
 		// Landing on a platform makes the player jump upward
 		for (int i = 0; i < 10; i++) {
 			// Hit test against a platform's span, 110 wide from x[i], and the player's 150-wide
-			// sprite centred on mouseX. The feet (p+150) must lie within 5 px above to 25 px below
+			// sprite centred on mouseX. The feet (playerY+150) must lie within 5 px above to 25 px below
 			// the platform's top line at y[i]+80.
-			if (mouseX-75 < x[i]+110 && mouseX+75 > x[i] && p+150+25 >= y[i]+80 && p+150-5 <= y[i]+80) {
+			if (mouseX-75 < x[i]+110 && mouseX+75 > x[i] && playerY+150+25 >= y[i]+80 && playerY+150-5 <= y[i]+80) {
 				for (int j = 0; j < 10; j++) {
 					// Sums 5*j for j 0..9, so each landing lifts the player by 225 px at once.
-					p -= 5*j;
+					playerY -= 5*j;
 				}
 			}
 		}
 		
-		p += 4.9f;
-		if (p < 150) {
-			p += (36-t);
+		playerY += 4.9f;
+		if (playerY < 150) {
+			playerY += (36-t);
 			// Above height 150 the view scrolls down 30 px per frame; the player is pushed back
 			// down by 36-t, so the climb still shows.
 			Time = Time + 600/20;
 			for (int i = 0; i < 10; i++) {
 				y[i] += 600/20;
 			}
-		} else if (p > 700) {
+		} else if (playerY > 700) {
 			println("gameover" + "\n");
 			noLoop();
 		}

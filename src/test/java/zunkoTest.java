@@ -66,7 +66,7 @@ public class zunkoTest {
 		s.x[0] = 150;
 		s.y[0] = 269;
 		s.draw();
-		assertEquals(200 - 225 + 4.9f + 36 - s.t, s.p, 0.0001);
+		assertEquals(200 - 225 + 4.9f + 36 - s.t, s.playerY, 0.0001);
 		assertEquals(300, s.y[0]);
 	}
 
@@ -75,7 +75,7 @@ public class zunkoTest {
 		s.x[0] = x;
 		s.y[0] = line - 81;
 		s.draw();
-		return s.p;
+		return s.playerY;
 	}
 
 	@Test
@@ -96,7 +96,7 @@ public class zunkoTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true));
-		s.p = 695;
+		s.playerY = 695;
 		s.draw();
 		assertTrue(looping.getBoolean(s));
 		s.draw();
