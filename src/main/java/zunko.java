@@ -5,7 +5,7 @@ public class zunko extends PApplet {
 
 	PImage back, dai;
 	PImage player;
-	float Time = 0;
+	float backY = 0;
 	float t;
 	int[] x, y;
 	int i;
@@ -38,11 +38,11 @@ public class zunko extends PApplet {
 		}
 		
 		t += 0.0000001f;
-		Time += (1+t);
-		image(back, 0, Time, 600 * (back.width) / (back.height), 600);
-		image(back, 0, Time-600, 600 * (back.width) / (back.height), 600);
-		if (Time >= 600) {
-			Time = 0;
+		backY += (1+t);
+		image(back, 0, backY, 600 * (back.width) / (back.height), 600);
+		image(back, 0, backY-600, 600 * (back.width) / (back.height), 600);
+		if (backY >= 600) {
+			backY = 0;
 		}
 		
 		for (int i = 0; i < 10; i++) {
@@ -76,7 +76,7 @@ public class zunko extends PApplet {
 			playerY += (36-t);
 			// Above height 150 the view scrolls down 30 px per frame; the player is pushed back
 			// down by 36-t, so the climb still shows.
-			Time = Time + 600/20;
+			backY = backY + 600/20;
 			for (int i = 0; i < 10; i++) {
 				y[i] += 600/20;
 			}

@@ -55,7 +55,7 @@ public class zunkoTest {
 		s.y[0] = 600;
 		s.x[0] = 1000;
 		s.draw();
-		assertEquals(1 + s.t, s.Time, 0);
+		assertEquals(1 + s.t, s.backY, 0);
 		assertEquals(-100, s.y[0]);
 		assertTrue(s.x[0] >= 0 && s.x[0] < 290);
 		assertEquals(-499, s.y[1]);
